@@ -1,0 +1,116 @@
+package com.bravazo.sadapmilenial;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.Fragment;
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.database.FirebaseListAdapter;
+import com.firebase.ui.database.FirebaseListOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.bravazo.sadapmilenial.Model.ChatMessage;
+
+/**
+ * Public chat backed by the "chats" node of Firebase Realtime Database, with a log-out menu.
+ */
+public class Fragment_Chat extends Fragment {
+
+    private FirebaseListAdapter<ChatMessage> adapter;
+    private MenuItem menu;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_chat, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The send button and input field are looked up in the activity, not in this fragment's
+        // view.
+        FloatingActionButton fab = (FloatingActionButton)getActivity().findViewById(R.id.fab);
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                EditText input = (EditText)getActivity().findViewById(R.id.input);
+                // push() creates a new child key for each message. This needs a signed-in user,
+                // because getCurrentUser() is dereferenced directly.
+                FirebaseDatabase.getInstance().getReference().child("chats").push().setValue(new ChatMessage(input.getText().toString(), FirebaseAuth.getInstance().getCurrentUser().getDisplayName()));
+                input.setText("");
+            }
+        });
+        displayChatMessages();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Required so this fragment's log-out menu item is added to the options menu.
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.log_out, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_log_out) {
+            AuthUI.getInstance().signOut(getActivity()).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(@NonNull Task<Void> task) {
+                    Toast.makeText(getContext(), "You have been signed out.", Toast.LENGTH_LONG).show();
+                    // After sign-out completes, the chat is replaced by the login screen. Because
+                    // it is on the back stack, pressing Back returns here.
+                    Fragment fragment = new LoginFragment();
+                    getFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, LoginFragment.class.getSimpleName()).addToBackStack(null).commit();
+                }
+            });
+        }
+        // Returns true for every menu item, so items not handled here are also reported as
+        // consumed.
+        return true;
+    }
+
+    private void displayChatMessages() {
+        ListView listOfMessages = (ListView) getActivity().findViewById(R.id.list_of_messages);
+        DatabaseReference query = FirebaseDatabase.getInstance().getReference().child("chats");
+        FirebaseListOptions<ChatMessage> options = new FirebaseListOptions.Builder<ChatMessage>()
+                .setQuery(query, ChatMessage.class)
+                .setLayout(android.R.layout.simple_list_item_1)
+                .build();
+        // Rows use android.R.layout.simple_list_item_1 but look up message_text, message_user and
+        // message_time. Those ids must exist in the row layout, or setText fails.
+        adapter = new FirebaseListAdapter<ChatMessage>(options) {
+            @Override
+            protected void populateView(View v, ChatMessage model, int position) {
+                TextView messageText, messageUser, messageTime;
+                messageText = (TextView) v.findViewById(R.id.message_text);
+                messageUser = (TextView) v.findViewById(R.id.message_user);
+                messageTime = (TextView) v.findViewById(R.id.message_time);
+                messageText.setText(model.getMessageText());
+                messageUser.setText(model.getMessageUser());
+                // Message time is formatted as day-month-year with a 24-hour clock, e.g.
+                // 05-03-2019 (14:07:09).
+                messageTime.setText(DateFormat.format("dd-MM-yyyy (HH:mm:ss)", model.getMessageTime()));
+            }
+        };
+        listOfMessages.setAdapter(adapter);
+    }
+}
