@@ -64,6 +64,18 @@ public class Fragment_Chat extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        adapter.startListening();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        adapter.stopListening();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.log_out, menu);
         super.onCreateOptionsMenu(menu, inflater);
@@ -93,10 +105,9 @@ public class Fragment_Chat extends Fragment {
         DatabaseReference query = FirebaseDatabase.getInstance().getReference().child("chats");
         FirebaseListOptions<ChatMessage> options = new FirebaseListOptions.Builder<ChatMessage>()
                 .setQuery(query, ChatMessage.class)
-                .setLayout(android.R.layout.simple_list_item_1)
+                .setLayout(R.layout.message)
                 .build();
-        // Rows use android.R.layout.simple_list_item_1 but look up message_text, message_user and
-        // message_time. Those ids must exist in the row layout, or setText fails.
+        // Rows use R.layout.message, which holds message_text, message_user and message_time.
         adapter = new FirebaseListAdapter<ChatMessage>(options) {
             @Override
             protected void populateView(View v, ChatMessage model, int position) {
