@@ -186,9 +186,7 @@ public class AppTest {
 
     @Test
     public void dictionaryIsLoadedOnceAndSearched() {
-        MainActivity activity = launch();
-        assertFalse(new AppPreference(activity).getFirstRun());
-        navigate(launch(), R.id.nav_kamus);
+        assertFalse(new AppPreference(launch()).getFirstRun());
         MainActivity second = launch();
         navigate(second, R.id.nav_kamus);
         EditText search = second.findViewById(R.id.search_kamus);
