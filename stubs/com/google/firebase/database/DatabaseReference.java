@@ -27,7 +27,7 @@ public class DatabaseReference {
     }
 
     /** A child under a new key that sorts after every earlier one. */
-    public synchronized DatabaseReference push() {
+    public DatabaseReference push() {
         return child(String.format("-%019d", ++lastPushKey));
     }
 
