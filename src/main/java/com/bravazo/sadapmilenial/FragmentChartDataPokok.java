@@ -28,14 +28,25 @@ public class FragmentChartDataPokok extends Fragment {
     LineChartView LineChartView;
     private ArrayList<HashMap<String, String>> dataPokok;
     /**
-     * Holds the list passed in; the list needs at least five entries or the lookups below throw.
+     * Holds the list passed in, also as an argument for the copy that the system re-creates
+     * through the empty constructor; the list needs at least five entries or the lookups below
+     * throw.
      */
     public FragmentChartDataPokok(ArrayList<HashMap<String, String>> datapokok) {
         dataPokok = datapokok;
+        Bundle args = new Bundle();
+        args.putSerializable("datapokok", datapokok);
+        setArguments(args);
+    }
+
+    public FragmentChartDataPokok() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (dataPokok == null) {
+            dataPokok = (ArrayList<HashMap<String, String>>) getArguments().getSerializable("datapokok");
+        }
 
         setHasOptionsMenu(true);
         View v = inflater.inflate(R.layout.fragment_chart_data_pokok, container, false);

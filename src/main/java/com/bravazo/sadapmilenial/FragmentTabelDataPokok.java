@@ -21,12 +21,25 @@ public class FragmentTabelDataPokok extends Fragment {
 
     ArrayList<HashMap<String, String>> dataPokok;
 
+    /**
+     * Holds the list passed in, also as an argument for the copy that the system re-creates
+     * through the empty constructor.
+     */
     public FragmentTabelDataPokok(ArrayList<HashMap<String, String>> datapokok) {
         dataPokok = datapokok;
+        Bundle args = new Bundle();
+        args.putSerializable("datapokok", datapokok);
+        setArguments(args);
+    }
+
+    public FragmentTabelDataPokok() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (dataPokok == null) {
+            dataPokok = (ArrayList<HashMap<String, String>>) getArguments().getSerializable("datapokok");
+        }
 
         setHasOptionsMenu(true);
 

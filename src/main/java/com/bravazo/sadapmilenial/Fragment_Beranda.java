@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 import com.bravazo.sadapmilenial.Adapter.BeritaAdapter;
@@ -140,6 +141,7 @@ public class Fragment_Beranda extends Fragment implements View.OnClickListener{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "Gagal Mengambil Data", Toast.LENGTH_LONG).show();
         }
         //Fungsi set text untuk berita utama (breaking news)
         for (int i=0; i<list.size(); i++){
@@ -188,6 +190,7 @@ public class Fragment_Beranda extends Fragment implements View.OnClickListener{
             }
         } catch (JSONException e){
             e.printStackTrace();
+            Toast.makeText(getActivity(), "Gagal Mengambil Data", Toast.LENGTH_LONG).show();
         }
 
         //tampilkan infografis
@@ -226,6 +229,9 @@ public class Fragment_Beranda extends Fragment implements View.OnClickListener{
             @Override
             protected void onPostExecute(List<String> strings) {
                 super.onPostExecute(strings);
+                // A fragment detached meanwhile, as by a rotation, has no activity to show the result
+                // in, and its dialog went with the old window.
+                if (!isAdded()) return;
                 loading.dismiss();
                 // Index 0 is the news response and index 1 the infographic response, matching the
                 // order they are added in doInBackground.

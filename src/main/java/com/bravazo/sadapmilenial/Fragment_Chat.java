@@ -47,8 +47,12 @@ public class Fragment_Chat extends Fragment {
             @Override
             public void onClick(View view) {
                 EditText input = (EditText)getActivity().findViewById(R.id.input);
-                // push() creates a new child key for each message. This needs a signed-in user,
-                // because getCurrentUser() is dereferenced directly.
+                // push() creates a new child key for each message, sent under the signed-in user's
+                // name. Signed out, as after Back from the login screen, nothing is sent.
+                if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+                    Toast.makeText(getContext(), "Please sign in to send messages.", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 FirebaseDatabase.getInstance().getReference().child("chats").push().setValue(new ChatMessage(input.getText().toString(), FirebaseAuth.getInstance().getCurrentUser().getDisplayName()));
                 input.setText("");
             }

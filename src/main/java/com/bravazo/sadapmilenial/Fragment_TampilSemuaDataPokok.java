@@ -28,10 +28,17 @@ import java.util.HashMap;
  */
 public class Fragment_TampilSemuaDataPokok extends Fragment {
 
-    private String kategori;
-
+    /**
+     * The category is kept as an argument, so the system can re-create this screen through the
+     * empty constructor.
+     */
     public Fragment_TampilSemuaDataPokok(String kategori) {
-        this.kategori = kategori;
+        Bundle args = new Bundle();
+        args.putString("kategori", kategori);
+        setArguments(args);
+    }
+
+    public Fragment_TampilSemuaDataPokok() {
     }
 
     @Override
@@ -71,7 +78,7 @@ public class Fragment_TampilSemuaDataPokok extends Fragment {
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapterDataPokok);
-        String url = "http://portal.example/sadapmilenial/get_datapokok.php?kategori=" + kategori;
+        String url = "http://portal.example/sadapmilenial/get_datapokok.php?kategori=" + getArguments().getString("kategori");
         RequestHandler.getJSON(url, "datapokok", new RequestHandler.OnResult() {
             @Override
             public void onResult(JSONArray result) throws JSONException {

@@ -25,6 +25,7 @@ import com.squareup.picasso.PicassoProvider;
 import de.codecrafters.tableview.TableView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
@@ -45,8 +48,12 @@ public class AppTest {
 
     /** Starts MainActivity as a device would, and waits for the home screen's fetch. */
     public static MainActivity launch() {
+        return launch(Robolectric.buildActivity(MainActivity.class));
+    }
+
+    static MainActivity launch(ActivityController<MainActivity> controller) {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = controller.setup().get();
         waitFor(() -> text(activity, R.id.idHolder).length() > 0);
         return activity;
     }
@@ -104,6 +111,14 @@ public class AppTest {
         assertEquals("Pengangguran terbuka menurun", text(row(activity, R.id.recycle_beranda_breakingnews, 0), R.id.judul_beranda_beritautama));
         assertEquals(5, count(activity, R.id.recycle_beranda_infografis));
         assertEquals(4, ((BottomNavigationView) activity.findViewById(R.id.navigation)).getMenu().size());
+
+        // Rotated while loading: the first fragment's late result is dropped, the new one loads.
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        held.forEach(Runnable::run);
+        waitFor(() -> text(controller.get(), R.id.idHolder).equals("5"));
     }
 
     @Test
@@ -146,6 +161,7 @@ public class AppTest {
         assertEquals("4", text(cell, R.id.daftar_item_infografis_id));
         assertEquals("Indeks harga konsumen", text(cell, R.id.daftar_item_infografis_judul));
         assertEquals("01", text(cell, R.id.daftar_item_infografis_kategori));
+        assertEquals("Indeks harga konsumen", text(grid.getAdapter().getView(2, grid.getAdapter().getView(0, null, grid), grid), R.id.daftar_item_infografis_judul));
         grid.performItemClick(cell, 2, 0);
         TampilInfografis fromGrid = next(activity, TampilInfografis.class);
         waitFor(() -> text(fromGrid, R.id.judul).length() > 0);
@@ -155,7 +171,8 @@ public class AppTest {
 
     @Test
     public void categoryListsTitlesThenChartAndTable() {
-        MainActivity activity = launch();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        MainActivity activity = launch(controller);
         activity.findViewById(R.id.beranda_datapokok_ekonomi).performClick();
         waitFor(() -> count(activity, R.id.recycle_datapokok) == 2);
         assertEquals("Ekspor (juta dolar)", text(row(activity, R.id.recycle_datapokok, 1), R.id.daftar_item_data_pokok_judul));
@@ -169,6 +186,9 @@ public class AppTest {
         TableView table = activity.findViewById(R.id.tableView);
         assertEquals(6, table.getChildCount());
         assertEquals("[2019]", ((TextView) ((android.view.ViewGroup) table.getChildAt(1)).getChildAt(0)).getText());
+        // Rotated: the screens are rebuilt from their saved arguments.
+        controller.recreate();
+        waitFor(() -> count(controller.get(), R.id.recycle_datapokok) == 2);
     }
 
     @Test
@@ -225,5 +245,11 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LoginFragment);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        // Back returns to the chat; sending while signed out sends nothing.
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.input)).setText("Masih?");
+        activity.findViewById(R.id.fab).performClick();
+        assertEquals(2, ((ListView) activity.findViewById(R.id.list_of_messages)).getAdapter().getCount());
     }
 }

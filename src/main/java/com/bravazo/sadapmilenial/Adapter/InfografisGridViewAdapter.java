@@ -47,28 +47,27 @@ public class InfografisGridViewAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // Cells are filled only when newly inflated. A reused convertView is returned with the
-        // content it already has.
+        // A cell is inflated only when there is no convertView to reuse, and filled either way.
         if (convertView == null) {
             grid = new View(context);
             // Inflated without a parent, so the root's layout params are not resolved against the
             // grid.
             grid = inflater.inflate(R.layout.daftar_item_infografis, null);
-            ImageView thumbnail = (ImageView) grid
-                    .findViewById(R.id.thumbnail_infografis);
-            TextView daftar_item_infografis_id = (TextView) grid
-                    .findViewById(R.id.daftar_item_infografis_id);
-            TextView daftar_item_infografis_judul = (TextView) grid
-                    .findViewById(R.id.daftar_item_infografis_judul);
-            TextView daftar_item_infografis_kategori = (TextView) grid
-                    .findViewById(R.id.daftar_item_infografis_kategori);
-
-            Picasso.get().load(mThumbIds.get(position).getUrlimage())
-                    .into(thumbnail);
-            daftar_item_infografis_id.setText(mThumbIds.get(position).getId());
-            daftar_item_infografis_judul.setText(mThumbIds.get(position).getJudul());
-            daftar_item_infografis_kategori.setText(mThumbIds.get(position).getId_kategori());
         }
+        ImageView thumbnail = (ImageView) grid
+                .findViewById(R.id.thumbnail_infografis);
+        TextView daftar_item_infografis_id = (TextView) grid
+                .findViewById(R.id.daftar_item_infografis_id);
+        TextView daftar_item_infografis_judul = (TextView) grid
+                .findViewById(R.id.daftar_item_infografis_judul);
+        TextView daftar_item_infografis_kategori = (TextView) grid
+                .findViewById(R.id.daftar_item_infografis_kategori);
+
+        Picasso.get().load(mThumbIds.get(position).getUrlimage())
+                .into(thumbnail);
+        daftar_item_infografis_id.setText(mThumbIds.get(position).getId());
+        daftar_item_infografis_judul.setText(mThumbIds.get(position).getJudul());
+        daftar_item_infografis_kategori.setText(mThumbIds.get(position).getId_kategori());
 
         return grid;
     }
