@@ -25,7 +25,7 @@ import lecho.lib.hellocharts.view.LineChartView;
  */
 public class FragmentChartDataPokok extends Fragment {
 
-    LineChartView LineChartView;
+    LineChartView lineChartView;
     private ArrayList<HashMap<String, String>> dataPokok;
     /**
      * Holds the list passed in, also as an argument for the copy that the system re-creates
@@ -67,7 +67,7 @@ public class FragmentChartDataPokok extends Fragment {
                           Float.valueOf(dataPokok.get(1).values().toString().replace(",","").replace("[","").replace("]","")),
                           Float.valueOf(dataPokok.get(0).values().toString().replace(",","").replace("[","").replace("]",""))};
 
-        LineChartView = (LineChartView) v.findViewById(R.id.chart);
+        lineChartView = (LineChartView) v.findViewById(R.id.chart);
 
         List<PointValue> xValue = new ArrayList<>();
         List<AxisValue> axisValues = new ArrayList<>();
@@ -102,13 +102,13 @@ public class FragmentChartDataPokok extends Fragment {
         // Value labels appear only when a point is selected, which keeps the five values from
         // overlapping.
         line.setHasLabelsOnlyForSelected(true);
-        LineChartView.setLineChartData(data);
+        lineChartView.setLineChartData(data);
         // The maximum viewport is read after setLineChartData, when it already fits the data, and
         // is then used as the current viewport so the whole line is visible.
-        Viewport viewport = new Viewport(LineChartView.getMaximumViewport());
+        Viewport viewport = new Viewport(lineChartView.getMaximumViewport());
 
-        LineChartView.setMaximumViewport(viewport);
-        LineChartView.setCurrentViewport(viewport);
+        lineChartView.setMaximumViewport(viewport);
+        lineChartView.setCurrentViewport(viewport);
 
         return v;
     }

@@ -134,9 +134,9 @@ public class Fragment_Beranda extends Fragment implements View.OnClickListener{
                 String IMGURL = jo.getString("urlimage");
                 // Switches to the thumbnail copy of the image by replacing the path segment
                 // "imageHD" with "thumbnails".
-                String IMGURL3 = IMGURL.replace("imageHD", "thumbnails");
+                String THUMBURL = IMGURL.replace("imageHD", "thumbnails");
                 String BERITAUTAMA = jo.getString("beritautama");
-                BeritaModel beritaModel = new BeritaModel(id, IMGURL3, JUDUL, "", "", 0, "", BERITAUTAMA);
+                BeritaModel beritaModel = new BeritaModel(id, THUMBURL, JUDUL, "", "", 0, "", BERITAUTAMA);
                 list.add(beritaModel);
             }
         } catch (JSONException e) {
@@ -184,9 +184,9 @@ public class Fragment_Beranda extends Fragment implements View.OnClickListener{
                 String JUDUL = jo.getString("judul");
                 String IMGURL = jo.getString("urlimage");
                 // Same thumbnail swap as for news images.
-                String IMGURL3 = IMGURL.replace("imageHD", "thumbnails");
-                InfografisModel InfografisModel = new InfografisModel(id, JUDUL, IMGURL3, "");
-                list.add(InfografisModel);
+                String THUMBURL = IMGURL.replace("imageHD", "thumbnails");
+                InfografisModel infografisModel = new InfografisModel(id, JUDUL, THUMBURL, "");
+                list.add(infografisModel);
             }
         } catch (JSONException e){
             e.printStackTrace();
@@ -244,12 +244,12 @@ public class Fragment_Beranda extends Fragment implements View.OnClickListener{
             @Override
             protected List<String> doInBackground(Void... voids) {
                 RequestHandler rh = new RequestHandler();
-                List<String> listS5bU = new ArrayList<String>();
+                List<String> jsonStrings = new ArrayList<String>();
                 String s = rh.sendGetRequest("http://portal.example/sadapmilenial/get_5beritautama.php");
-                listS5bU.add(s);
+                jsonStrings.add(s);
                 String s2 = rh.sendGetRequest("http://portal.example/sadapmilenial/get_5infografisutama.php");
-                listS5bU.add(s2);
-                return listS5bU;
+                jsonStrings.add(s2);
+                return jsonStrings;
             }
         }
 

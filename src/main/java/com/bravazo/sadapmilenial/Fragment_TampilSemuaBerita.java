@@ -34,8 +34,8 @@ public class Fragment_TampilSemuaBerita extends Fragment {
                 final ArrayList<BeritaModel> list = new ArrayList<BeritaModel>();
                 for (int i = 0; i < result.length(); i++) {
                     JSONObject jo = result.getJSONObject(i);
-                    String IMGURL3 = jo.getString("urlimage").replace("imageHD", "thumbnails");
-                    list.add(new BeritaModel(jo.getString("id"), IMGURL3, jo.getString("judul"), "", "", 0, "", jo.getString("beritautama")));
+                    String THUMBURL = jo.getString("urlimage").replace("imageHD", "thumbnails");
+                    list.add(new BeritaModel(jo.getString("id"), THUMBURL, jo.getString("judul"), "", "", 0, "", jo.getString("beritautama")));
                 }
                 BeritaAdapter adapterBerita = new BeritaAdapter(list);
                 adapterBerita.setOnItemClickListener(new BeritaAdapter.OnItemClickListener() {

@@ -33,8 +33,8 @@ public class Fragment_TampilSemuaInfografis extends Fragment {
                 final ArrayList<InfografisModel> list = new ArrayList<InfografisModel>();
                 for (int i = 0; i < result.length(); i++) {
                     JSONObject jo = result.getJSONObject(i);
-                    String IMGURL3 = jo.getString("urlimage").replace("imageHD", "thumbnails");
-                    list.add(new InfografisModel(jo.getString("id"), jo.getString("judul"), IMGURL3, jo.getString("id_kategori")));
+                    String THUMBURL = jo.getString("urlimage").replace("imageHD", "thumbnails");
+                    list.add(new InfografisModel(jo.getString("id"), jo.getString("judul"), THUMBURL, jo.getString("id_kategori")));
                 }
                 gridView.setAdapter(new InfografisGridViewAdapter(gridView.getContext(), list));
                 // The adapter's getItem gives null, so the id is read from the list.

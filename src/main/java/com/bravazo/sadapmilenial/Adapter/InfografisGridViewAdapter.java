@@ -20,15 +20,15 @@ import java.util.ArrayList;
 public class InfografisGridViewAdapter extends BaseAdapter {
 
     private Context context;
-    private ArrayList<InfografisModel> mThumbIds;
+    private ArrayList<InfografisModel> infografisModelArrayList;
 
-    public InfografisGridViewAdapter(Context c, ArrayList<InfografisModel> mThumbIds) {
+    public InfografisGridViewAdapter(Context c, ArrayList<InfografisModel> infografisModelArrayList) {
         context = c;
-        this.mThumbIds = mThumbIds;
+        this.infografisModelArrayList = infografisModelArrayList;
     }
 
     public int getCount() {
-        return mThumbIds.size();
+        return infografisModelArrayList.size();
     }
 
     /**
@@ -63,11 +63,11 @@ public class InfografisGridViewAdapter extends BaseAdapter {
         TextView daftar_item_infografis_kategori = (TextView) grid
                 .findViewById(R.id.daftar_item_infografis_kategori);
 
-        Picasso.get().load(mThumbIds.get(position).getUrlimage())
+        Picasso.get().load(infografisModelArrayList.get(position).getUrlimage())
                 .into(thumbnail);
-        daftar_item_infografis_id.setText(mThumbIds.get(position).getId());
-        daftar_item_infografis_judul.setText(mThumbIds.get(position).getJudul());
-        daftar_item_infografis_kategori.setText(mThumbIds.get(position).getId_kategori());
+        daftar_item_infografis_id.setText(infografisModelArrayList.get(position).getId());
+        daftar_item_infografis_judul.setText(infografisModelArrayList.get(position).getJudul());
+        daftar_item_infografis_kategori.setText(infografisModelArrayList.get(position).getId_kategori());
 
         return grid;
     }

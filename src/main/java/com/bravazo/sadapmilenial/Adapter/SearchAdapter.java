@@ -24,8 +24,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchViewHolder> {
      * Uses the given list directly and redraws all rows. Passing null would fail on the next
      * count.
      */
-    public void replaceAll(ArrayList<KamusModel> datapokoks) {
-        this.list = datapokoks;
+    public void replaceAll(ArrayList<KamusModel> kamusModels) {
+        this.list = kamusModels;
         this.notifyDataSetChanged();
     }
 
