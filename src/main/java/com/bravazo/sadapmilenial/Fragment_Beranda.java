@@ -245,15 +245,12 @@ public class Fragment_Beranda extends Fragment implements View.OnClickListener{
             protected List<String> doInBackground(Void... voids) {
                 RequestHandler rh = new RequestHandler();
                 List<String> jsonStrings = new ArrayList<String>();
-                String s = rh.sendGetRequest("http://portal.example/sadapmilenial/get_5beritautama.php");
-                jsonStrings.add(s);
-                String s2 = rh.sendGetRequest("http://portal.example/sadapmilenial/get_5infografisutama.php");
-                jsonStrings.add(s2);
+                jsonStrings.add(rh.sendGetRequest("http://portal.example/sadapmilenial/get_5beritautama.php"));
+                jsonStrings.add(rh.sendGetRequest("http://portal.example/sadapmilenial/get_5infografisutama.php"));
                 return jsonStrings;
             }
         }
 
-        GetJSON gj = new GetJSON();
-        gj.execute();
+        new GetJSON().execute();
     }
 }

@@ -43,8 +43,7 @@ public class BeritaAdapter extends RecyclerView.Adapter<BeritaAdapter.BeritaView
     public BeritaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.beranda_beritautama_item, parent, false);
-        BeritaViewHolder holderView = new BeritaViewHolder(view, mListener);
-        return holderView;
+        return new BeritaViewHolder(view, mListener);
     }
 
     public static class BeritaViewHolder extends RecyclerView.ViewHolder {

@@ -44,8 +44,7 @@ public class DataPokokAdapter extends RecyclerView.Adapter<DataPokokAdapter.Data
     public DataPokokAdapter.DataPokokViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.daftar_item_data_pokok, parent, false);
-        DataPokokAdapter.DataPokokViewHolder holderView = new DataPokokAdapter.DataPokokViewHolder(view, mListener);
-        return holderView;
+        return new DataPokokAdapter.DataPokokViewHolder(view, mListener);
     }
 
     public static class DataPokokViewHolder extends RecyclerView.ViewHolder {

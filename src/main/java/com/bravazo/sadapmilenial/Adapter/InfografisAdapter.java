@@ -42,8 +42,7 @@ public class InfografisAdapter extends RecyclerView.Adapter<InfografisAdapter.In
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.beranda_infografisutama_item, parent, false);
         // The listener is handed over once here and kept for the holder's lifetime.
-        InfografisViewHolder holderView = new InfografisViewHolder(view, mListener);
-        return holderView;
+        return new InfografisViewHolder(view, mListener);
     }
 
     public static class InfografisViewHolder extends RecyclerView.ViewHolder {

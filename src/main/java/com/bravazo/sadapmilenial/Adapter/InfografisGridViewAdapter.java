@@ -49,7 +49,6 @@ public class InfografisGridViewAdapter extends BaseAdapter {
 
         // A cell is inflated only when there is no convertView to reuse, and filled either way.
         if (convertView == null) {
-            grid = new View(context);
             // Inflated without a parent, so the root's layout params are not resolved against the
             // grid.
             grid = inflater.inflate(R.layout.daftar_item_infografis, null);
