@@ -67,7 +67,7 @@ public class FragmentChartDataPokok extends Fragment {
                           Float.valueOf(dataPokok.get(1).values().toString().replace(",","").replace("[","").replace("]","")),
                           Float.valueOf(dataPokok.get(0).values().toString().replace(",","").replace("[","").replace("]",""))};
 
-        lineChartView = (LineChartView) v.findViewById(R.id.chart);
+        lineChartView = v.findViewById(R.id.chart);
 
         List<PointValue> xValue = new ArrayList<>();
         List<AxisValue> axisValues = new ArrayList<>();

@@ -53,7 +53,7 @@ public class FragmentTabelDataPokok extends Fragment {
                 {dataPokok.get(1).keySet().toString(), dataPokok.get(1).values().toString()},
                 {dataPokok.get(0).keySet().toString(), dataPokok.get(0).values().toString()}};
 
-        TableView tableView = (TableView) v.findViewById(R.id.tableView);
+        TableView tableView = v.findViewById(R.id.tableView);
         tableView.setHeaderAdapter(new SimpleTableHeaderAdapter(getActivity(), header));
         tableView.setHeaderBackgroundColor(getResources().getColor(R.color.headBeritaUtama));
         tableView.setDataAdapter(new SimpleTableDataAdapter(getActivity(), data));

@@ -59,17 +59,17 @@ public class Fragment_Beranda extends Fragment implements View.OnClickListener{
         View v = inflater.inflate(R.layout.fragment_beranda, container, false);
 
         //Memanggil UI
-        ImageViewBeritaUtama = (ImageView)v.findViewById(R.id.ImageViewBeritaUtama);
-        buttonberitaLengkap = (Button)v.findViewById(R.id.lihatberita);
-        buttoninfogragisLengkap = (Button)v.findViewById(R.id.lihatinfografis);
-        buttonBacaBeritaUtama = (Button)v.findViewById(R.id.lihatberitaUtama);
+        ImageViewBeritaUtama = v.findViewById(R.id.ImageViewBeritaUtama);
+        buttonberitaLengkap = v.findViewById(R.id.lihatberita);
+        buttoninfogragisLengkap = v.findViewById(R.id.lihatinfografis);
+        buttonBacaBeritaUtama = v.findViewById(R.id.lihatberitaUtama);
         buttonberitaLengkap.setOnClickListener(this);
         buttoninfogragisLengkap.setOnClickListener(this);
         buttonBacaBeritaUtama.setOnClickListener(this);
-        tvEkonomi = (TextView)v.findViewById(R.id.beranda_datapokok_ekonomi);
-        tvSosial = (TextView)v.findViewById(R.id.beranda_datapokok_sosial);
-        tvPertanian = (TextView)v.findViewById(R.id.beranda_datapokok_pertanian);
-        tvIdHolder = (TextView)v.findViewById(R.id.idHolder);
+        tvEkonomi = v.findViewById(R.id.beranda_datapokok_ekonomi);
+        tvSosial = v.findViewById(R.id.beranda_datapokok_sosial);
+        tvPertanian = v.findViewById(R.id.beranda_datapokok_pertanian);
+        tvIdHolder = v.findViewById(R.id.idHolder);
         tvEkonomi.setOnClickListener(this);
         tvPertanian.setOnClickListener(this);
         tvSosial.setOnClickListener(this);
@@ -146,14 +146,14 @@ public class Fragment_Beranda extends Fragment implements View.OnClickListener{
         //Fungsi set text untuk berita utama (breaking news)
         for (int i=0; i<list.size(); i++){
             if(list.get(i).getBeritautama().equals("1")){
-                tvjudulbreakingnewsutama = (TextView)getActivity().findViewById(R.id.judulbreakingnewsutama);
+                tvjudulbreakingnewsutama = getActivity().findViewById(R.id.judulbreakingnewsutama);
                 tvjudulbreakingnewsutama.setText(list.get(i).getTitle());
                 tvIdHolder.setText(list.get(i).getId());
                 Picasso.get().load(list.get(i).getImage()).into(ImageViewBeritaUtama);
             }
         }
         //inisialisasi recycle view untuk berita unggulan
-        RecyclerViewBerita = (RecyclerView) getActivity().findViewById(R.id.recycle_beranda_breakingnews);
+        RecyclerViewBerita = getActivity().findViewById(R.id.recycle_beranda_breakingnews);
         RecyclerViewBerita.setHasFixedSize(true);
         LayoutManagerBerita = new LinearLayoutManager(getActivity());
         ((LinearLayoutManager) LayoutManagerBerita).setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -194,7 +194,7 @@ public class Fragment_Beranda extends Fragment implements View.OnClickListener{
         }
 
         //tampilkan infografis
-        RecyclerViewInfografis = (RecyclerView) getActivity().findViewById(R.id.recycle_beranda_infografis);
+        RecyclerViewInfografis = getActivity().findViewById(R.id.recycle_beranda_infografis);
         RecyclerViewInfografis.setHasFixedSize(true);
         LayoutManagerInfografis = new LinearLayoutManager(getActivity());
 

@@ -42,11 +42,11 @@ public class Fragment_Chat extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The send button and input field are looked up in the activity, not in this fragment's
         // view.
-        FloatingActionButton fab = (FloatingActionButton)getActivity().findViewById(R.id.fab);
+        FloatingActionButton fab = getActivity().findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EditText input = (EditText)getActivity().findViewById(R.id.input);
+                EditText input = getActivity().findViewById(R.id.input);
                 // push() creates a new child key for each message, sent under the signed-in user's
                 // name. Signed out, as after Back from the login screen, nothing is sent.
                 if (FirebaseAuth.getInstance().getCurrentUser() == null) {
@@ -105,7 +105,7 @@ public class Fragment_Chat extends Fragment {
     }
 
     private void displayChatMessages() {
-        ListView listOfMessages = (ListView) getActivity().findViewById(R.id.list_of_messages);
+        ListView listOfMessages = getActivity().findViewById(R.id.list_of_messages);
         DatabaseReference query = FirebaseDatabase.getInstance().getReference().child("chats");
         FirebaseListOptions<ChatMessage> options = new FirebaseListOptions.Builder<ChatMessage>()
                 .setQuery(query, ChatMessage.class)
@@ -116,9 +116,9 @@ public class Fragment_Chat extends Fragment {
             @Override
             protected void populateView(View v, ChatMessage model, int position) {
                 TextView messageText, messageUser, messageTime;
-                messageText = (TextView) v.findViewById(R.id.message_text);
-                messageUser = (TextView) v.findViewById(R.id.message_user);
-                messageTime = (TextView) v.findViewById(R.id.message_time);
+                messageText = v.findViewById(R.id.message_text);
+                messageUser = v.findViewById(R.id.message_user);
+                messageTime = v.findViewById(R.id.message_time);
                 messageText.setText(model.getMessageText());
                 messageUser.setText(model.getMessageUser());
                 // Message time is formatted as day-month-year with a 24-hour clock, e.g.

@@ -24,7 +24,7 @@ public class Fragment_Kamus extends Fragment {
         View v = inflater.inflate(R.layout.fragment_kamus, container, false);
         final DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());
         final SearchAdapter searchAdapter = new SearchAdapter();
-        RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recycle_kamus);
+        RecyclerView recyclerView = v.findViewById(R.id.recycle_kamus);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(searchAdapter);
         ((EditText) v.findViewById(R.id.search_kamus)).addTextChangedListener(new TextWatcher() {

@@ -44,9 +44,9 @@ public class Fragment_TampilSemuaDataPokok extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_tampil_semua_data_pokok, container, false);
-        final RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recycle_datapokok);
-        final TabLayout tabLayout = (TabLayout) v.findViewById(R.id.tabs);
-        final ViewPager viewPager = (ViewPager) v.findViewById(R.id.viewpager);
+        final RecyclerView recyclerView = v.findViewById(R.id.recycle_datapokok);
+        final TabLayout tabLayout = v.findViewById(R.id.tabs);
+        final ViewPager viewPager = v.findViewById(R.id.viewpager);
         tabLayout.addTab(tabLayout.newTab().setText("Grafik"));
         tabLayout.addTab(tabLayout.newTab().setText("Tabel"));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

@@ -53,9 +53,9 @@ public class BeritaAdapter extends RecyclerView.Adapter<BeritaAdapter.BeritaView
 
         public BeritaViewHolder(View view, final OnItemClickListener listener) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.thumbnail_beranda_beritautama);
-            textView1 = (TextView) view.findViewById(R.id.judul_beranda_beritautama);
-            textView2 = (TextView) view.findViewById(R.id.id_beranda_beritautama);
+            imageView = view.findViewById(R.id.thumbnail_beranda_beritautama);
+            textView1 = view.findViewById(R.id.judul_beranda_beritautama);
+            textView2 = view.findViewById(R.id.id_beranda_beritautama);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -53,7 +53,7 @@ public class DataPokokAdapter extends RecyclerView.Adapter<DataPokokAdapter.Data
 
         public DataPokokViewHolder(View view, final DataPokokAdapter.OnItemClickListener listener) {
             super(view);
-            textView1 = (TextView) view.findViewById(R.id.daftar_item_data_pokok_judul);
+            textView1 = view.findViewById(R.id.daftar_item_data_pokok_judul);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -52,8 +52,8 @@ public class InfografisAdapter extends RecyclerView.Adapter<InfografisAdapter.In
 
         public InfografisViewHolder(View view, final OnItemClickListener listener) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.thumbnail_beranda_infografisutama);
-            textView = (TextView) view.findViewById(R.id.id_beranda_infografisutama);
+            imageView = view.findViewById(R.id.thumbnail_beranda_infografisutama);
+            textView = view.findViewById(R.id.id_beranda_infografisutama);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

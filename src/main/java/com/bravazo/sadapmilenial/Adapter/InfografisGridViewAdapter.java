@@ -53,14 +53,10 @@ public class InfografisGridViewAdapter extends BaseAdapter {
             // grid.
             grid = inflater.inflate(R.layout.daftar_item_infografis, null);
         }
-        ImageView thumbnail = (ImageView) grid
-                .findViewById(R.id.thumbnail_infografis);
-        TextView daftar_item_infografis_id = (TextView) grid
-                .findViewById(R.id.daftar_item_infografis_id);
-        TextView daftar_item_infografis_judul = (TextView) grid
-                .findViewById(R.id.daftar_item_infografis_judul);
-        TextView daftar_item_infografis_kategori = (TextView) grid
-                .findViewById(R.id.daftar_item_infografis_kategori);
+        ImageView thumbnail = grid.findViewById(R.id.thumbnail_infografis);
+        TextView daftar_item_infografis_id = grid.findViewById(R.id.daftar_item_infografis_id);
+        TextView daftar_item_infografis_judul = grid.findViewById(R.id.daftar_item_infografis_judul);
+        TextView daftar_item_infografis_kategori = grid.findViewById(R.id.daftar_item_infografis_kategori);
 
         Picasso.get().load(infografisModelArrayList.get(position).getUrlimage())
                 .into(thumbnail);

@@ -58,11 +58,10 @@ public class PublikasiAdapter extends BaseAdapter {
         if (imageLoader == null)
             imageLoader = AppController.getInstance().getImageLoader();
         // Lookups run on every call, even for recycled views.
-        NetworkImageView thumbnail = (NetworkImageView) convertView
-                .findViewById(R.id.thumbnail);
-        TextView judul = (TextView) convertView.findViewById(R.id.judul_publikasi);
-        TextView nomor = (TextView) convertView.findViewById(R.id.nomor_publikasi);
-        TextView tgl_rilis = (TextView) convertView.findViewById(R.id.tgl_rilis);
+        NetworkImageView thumbnail = convertView.findViewById(R.id.thumbnail);
+        TextView judul = convertView.findViewById(R.id.judul_publikasi);
+        TextView nomor = convertView.findViewById(R.id.nomor_publikasi);
+        TextView tgl_rilis = convertView.findViewById(R.id.tgl_rilis);
 
         // getting publication data for the row
         PublikasiModel m = publikasiItems.get(position);
